@@ -46,8 +46,8 @@ public class Bookmarker extends Activity {
             int i = 0;
             int currPage = Settings.currentPage;
             while (i < Settings.bookmarkPages.length) {
-                String[] parts = Settings.bookmarkPages[0].split("~~");
-                if (currPage == Integer.parseInt(parts[0])) {
+                String[] parts = Settings.bookmarkPages[i].split("~~");
+                if (Settings.bookmarkPages[i].length() > 2 && currPage == Integer.parseInt(parts[0])) {
                     this.duplicateMessage = ("Page: " + parts[0] + "already saved as\n" + parts[1]);
                     break;
                 }

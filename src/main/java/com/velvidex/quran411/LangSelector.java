@@ -85,8 +85,8 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
         introText = (TextView) findViewById(R.id.txt_langin);
         introText.setText((Html.fromHtml(readLangText())));
 
-        langAdapter = ArrayAdapter.createFromResource(this, R.array.langs, R.layout.lang_selector);
-        langAdapter.setDropDownViewResource(R.layout.lang_selector);
+        langAdapter = ArrayAdapter.createFromResource(this, R.array.langs, android.R.layout.simple_spinner_item);
+        langAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         langSpinner.setAdapter(langAdapter);
         langSpinner.setOnItemSelectedListener(this);
         // Selecting the stored index reports an unchanged id to onItemSelected, which the check

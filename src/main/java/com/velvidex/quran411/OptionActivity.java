@@ -172,8 +172,8 @@ public class OptionActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Codes 1-5 open screens, 6-10 run the share, rate, like and more-apps actions (6 and 9 both
-     * rate), and 11 asks to exit. Code 0, which onResume sets, does nothing.
+     * Codes 1-6 open screens, 7-10 run the share, more-apps, rate and like actions, and 11 asks to
+     * exit. Code 0, which onResume sets, does nothing.
      */
     final void performPendingAction() {
         switch (pendingAction) {
@@ -193,10 +193,9 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 
         case 5:
             launchActivity(Bookmarks.class);
-            startActivity(intent);
             break;
         case 6:
-            runAction(2);
+            launchActivity(PageColor.class);
             break;
         case 7:
             runAction(1);

@@ -26,7 +26,7 @@ public class PageSelector extends Activity {
     Activity host=this;
 
     /**
-     * Takes the entered number minus one. Only 1 to 549 opens the viewer; a negative value shows
+     * Takes the entered number minus one. Only 0 to 549 opens the viewer; a negative value shows
      * error_c, and anything else shows error_a. For example, typing 600 gives 599 and error_a, and
      * typing 0 gives -1 and error_c.
      */
@@ -36,7 +36,7 @@ public class PageSelector extends Activity {
     	pageInput.clearFocus();
         if (pageNo < 0) {
             errorText.setText(R.string.error_c);
-        } else if (pageNo >= 1 && pageNo < 550) {
+        } else if (pageNo >= 0 && pageNo < 550) {
             try {
                 Settings.currentPage = pageNo;
                 startActivity(new Intent(PageSelector.this, QuranViewer.class));

@@ -68,10 +68,9 @@ public class QuranViewer extends Activity implements OnClickListener {
     }
 
     static int[] createPageNumbers() {
-        // Holds 551 slots, but the loop stops at x = 550, so indices 0..549 hold pages 1..550 and
-        // the last slot, index 550, keeps its default 0.
-        int[] pageNumbers = new int[551];
-        for (int i = 0, x = 1; x < pageNumbers.length; i++, x++) {
+        // Indices 0..549 hold pages 1..550.
+        int[] pageNumbers = new int[550];
+        for (int i = 0, x = 1; i < pageNumbers.length; i++, x++) {
             pageNumbers[i] = x;
         }
         return pageNumbers;
@@ -178,7 +177,7 @@ public class QuranViewer extends Activity implements OnClickListener {
 
         switch (vid) {
             case R.id.img_prev:
-                curlView.setCurrentIndex(curlView.getCurrentIndex() + 1);
+                curlView.setCurrentIndex(curlView.getCurrentIndex() - 1);
                 curlView.scrollTo(200, 200);
                 break;
             case R.id.img_list:
@@ -192,7 +191,7 @@ public class QuranViewer extends Activity implements OnClickListener {
                 break;
             case R.id.img_next:
 
-                curlView.setCurrentIndex(curlView.getCurrentIndex() - 1);
+                curlView.setCurrentIndex(curlView.getCurrentIndex() + 1);
                 curlView.scrollTo(200, 200);
                 break;
         }

@@ -1,0 +1,63 @@
+package com.velvidex.quran411.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.velvidex.quran411.R;
+import com.velvidex.quran411.viewer.QuranViewer;
+
+/**
+ * Rows of an index (juz or surah): the number, the name and the page where it starts. A tap on a
+ * row opens the reader at that page.
+ */
+public class SurahAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+    final Activity activity;
+    final String[] names;
+    final int[] pages;
+
+    public SurahAdapter(Activity activity, String[] names, int[] pages) {
+        this.activity = activity;
+        this.names = names;
+        this.pages = pages;
+    }
+
+    @Override
+    public int getCount() {
+        return names.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return names[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View row, ViewGroup parent) {
+        if (row == null)
+            row = LayoutInflater.from(activity).inflate(R.layout.index_row, parent, false);
+        ((TextView) row.findViewById(R.id.row_no)).setText("" + (position + 1));
+        ((TextView) row.findViewById(R.id.row_name)).setText(names[position]);
+        ((TextView) row.findViewById(R.id.row_page)).setText("" + pages[position]);
+        return row;
+    }
+
+    /** Opens the reader at the row's first page, finishing a reader that is already open. */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+        Settings.currentPage = pages[position] - 1;
+        if (QuranViewer.activity != null)
+            QuranViewer.activity.finish();
+        activity.startActivity(new Intent(activity, QuranViewer.class));
+    }
+}
