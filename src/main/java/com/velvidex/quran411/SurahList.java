@@ -54,7 +54,6 @@ public class SurahList extends Activity
 		surahListView = (ListView) findViewById(R.id.index_list);
 		surahListView.setAdapter(surahAdapter);
 		surahListView.setOnItemClickListener(surahAdapter);
-		FlyMenu.bookmarkMode = false;
 		if(Settings.customFont)
 			title.setTypeface(Typeface.createFromAsset(getAssets(), "tahoma.ttf"));
 	}
