@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.velvidex.quran411.R;
@@ -16,30 +16,14 @@ import com.velvidex.quran411.viewer.QuranViewer;
  * Rows of an index (juz or surah): the number, the name and the page where it starts. A tap on a
  * row opens the reader at that page.
  */
-public class SurahAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+public class SurahAdapter extends ArrayAdapter<String> implements AdapterView.OnItemClickListener {
     final Activity activity;
-    final String[] names;
     final int[] pages;
 
     public SurahAdapter(Activity activity, String[] names, int[] pages) {
+        super(activity, R.layout.index_row, names);
         this.activity = activity;
-        this.names = names;
         this.pages = pages;
-    }
-
-    @Override
-    public int getCount() {
-        return names.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return names[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -47,7 +31,7 @@ public class SurahAdapter extends BaseAdapter implements AdapterView.OnItemClick
         if (row == null)
             row = LayoutInflater.from(activity).inflate(R.layout.index_row, parent, false);
         ((TextView) row.findViewById(R.id.row_no)).setText("" + (position + 1));
-        ((TextView) row.findViewById(R.id.row_name)).setText(names[position]);
+        ((TextView) row.findViewById(R.id.row_name)).setText(getItem(position));
         ((TextView) row.findViewById(R.id.row_page)).setText("" + pages[position]);
         return row;
     }

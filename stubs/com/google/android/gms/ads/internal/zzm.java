@@ -6,16 +6,12 @@ import com.google.android.gms.internal.gz;
 import com.google.android.gms.internal.ha;
 import com.google.android.gms.internal.hg;
 import com.google.android.gms.internal.jc;
+import com.google.android.gms.internal.lm;
 import com.google.android.gms.internal.nv;
 import com.google.android.gms.internal.qp;
 
-public class zzm {
-    public ha a;
-    public hg b;
-    public nv c;
-    public jc d;
-    public gz e;
-    public qp f;
+/** Keeps one listener of each type in the fields of lm. */
+public class zzm extends lm {
 
     public void zza(ha listener) { a = listener; }
 
