@@ -1,6 +1,6 @@
 package com.velvidex.quran411.utils;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,19 +17,17 @@ import com.velvidex.quran411.viewer.QuranViewer;
  * row opens the reader at that page.
  */
 public class SurahAdapter extends ArrayAdapter<String> implements AdapterView.OnItemClickListener {
-    final Activity activity;
     final int[] pages;
 
-    public SurahAdapter(Activity activity, String[] names, int[] pages) {
-        super(activity, R.layout.index_row, names);
-        this.activity = activity;
+    public SurahAdapter(Context context, String[] names, int[] pages) {
+        super(context, R.layout.index_row, names);
         this.pages = pages;
     }
 
     @Override
     public View getView(int position, View row, ViewGroup parent) {
         if (row == null)
-            row = LayoutInflater.from(activity).inflate(R.layout.index_row, parent, false);
+            row = LayoutInflater.from(getContext()).inflate(R.layout.index_row, parent, false);
         ((TextView) row.findViewById(R.id.row_no)).setText("" + (position + 1));
         ((TextView) row.findViewById(R.id.row_name)).setText(getItem(position));
         ((TextView) row.findViewById(R.id.row_page)).setText("" + pages[position]);
@@ -42,6 +40,6 @@ public class SurahAdapter extends ArrayAdapter<String> implements AdapterView.On
         Settings.currentPage = pages[position] - 1;
         if (QuranViewer.activity != null)
             QuranViewer.activity.finish();
-        activity.startActivity(new Intent(activity, QuranViewer.class));
+        getContext().startActivity(new Intent(getContext(), QuranViewer.class));
     }
 }
