@@ -83,7 +83,7 @@ public class Bookmarker extends Activity {
         entries[0] = (page + "~~" + title);
         // Slot i-1 is read into entries[i] before it is overwritten, which carries each old
         // bookmark one slot down. For example, the old slot 0 ends up in slot 1.
-        for (int i = 1; i < 10; i++) {
+        for (int i = 1; i < 11; i++) {
             entries[i] = Settings.bookmarkPages[(i - 1)];
             Settings.bookmarkPages[(i - 1)] = entries[(i - 1)];
         }

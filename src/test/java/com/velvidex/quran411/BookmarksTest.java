@@ -53,8 +53,21 @@ public class BookmarksTest extends AppTestBase {
         TextView saved = (TextView) second.findViewById(R.id.save_bmt);
         assertEquals(View.VISIBLE, saved.getVisibility());
         assertTrue(saved.getText().toString().contains(" 10 "));
+        assertTrue(second.findViewById(R.id.img_go).isShown());
         second.findViewById(R.id.img_go).performClick();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void anEleventhBookmarkDropsTheOldest() {
+        for (int i = 0; i < 10; i++) {
+            Settings.bookmarkPages[i] = (100 - i) + "~~Mark" + (10 - i);
+        }
+        Settings.loaded = true;
+        bookmarkPage(200, "Eleventh");
+        assertEquals("200~~Eleventh", prefs().getString("bm0", null));
+        assertEquals("100~~Mark10", prefs().getString("bm1", null));
+        assertEquals("92~~Mark2", prefs().getString("bm9", null));
     }
 
     @Test
