@@ -120,8 +120,9 @@ public class OptionActivity extends Activity implements View.OnClickListener {
 
     /**
      * One static interstitial is shared by every home screen instance, and only its listener is
-     * replaced on each call. Closing the ad or failing to load both request the next ad and then
-     * run the pending action, so the user's choice goes through whether or not an ad appears.
+     * replaced on each call. Closing the ad requests the next ad and then runs the pending action.
+     * A failed load requests nothing more: with no ad loaded, showAdThenAction runs the action at
+     * once, and the next home screen asks again.
      */
     void loadInterstitial() {
 
@@ -141,8 +142,6 @@ public class OptionActivity extends Activity implements View.OnClickListener {
             @Override
             public void onAdFailedToLoad(int arg0) {
                 super.onAdFailedToLoad(arg0);
-                loadInterstitial();
-                performPendingAction();
 
             }
 

@@ -2,21 +2,31 @@ package com.velvidex.quran411;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.velvidex.quran411.utils.FanSpin;
 import com.velvidex.quran411.utils.Settings;
 import com.velvidex.quran411.viewer.QuranViewer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 public class HomeTest extends AppTestBase {
 
@@ -47,6 +57,31 @@ public class HomeTest extends AppTestBase {
             else
                 assertEquals(targets[i], sent.getDataString());
         }
+    }
+
+    /** Offline, every interstitial request fails: a chosen row opens its screen once, with no new request. */
+    @Test
+    public void failedAdsNeitherRepeatTheRequestNorTheChoice() {
+        final int[] requests = { 0 };
+        OptionActivity.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication()) {
+            AdListener listener;
+
+            @Override
+            public void setAdListener(AdListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void loadAd(AdRequest request) {
+                if (++requests[0] < 5)
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onAdFailedToLoad(2), 1000);
+            }
+        };
+        start(OptionActivity.class).findViewById(R.id.tableRow5).performClick();
+        assertEquals(Bookmarks.class.getName(), started().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(started());
+        assertEquals(1, requests[0]);
     }
 
     @Test

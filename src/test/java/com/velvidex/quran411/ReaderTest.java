@@ -1,8 +1,10 @@
 package com.velvidex.quran411;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +17,11 @@ import com.velvidex.quran411.viewer.CurlView;
 import com.velvidex.quran411.viewer.QuranViewer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ReaderTest extends AppTestBase {
 
@@ -63,6 +70,21 @@ public class ReaderTest extends AppTestBase {
         viewer = start(QuranViewer.class);
         viewer.findViewById(R.id.img_next).performClick();
         assertEquals(549, pages(viewer).getCurrentIndex());
+    }
+
+    @Test
+    public void eachTurnSoundIsReleasedWhenItEnds() {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Settings.soundEnabled = true;
+        QuranViewer viewer = start(QuranViewer.class);
+        viewer.findViewById(R.id.img_next).performClick();
+        viewer.findViewById(R.id.img_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players)
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

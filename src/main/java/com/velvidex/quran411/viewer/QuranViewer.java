@@ -53,8 +53,15 @@ public class QuranViewer extends Activity implements OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (mp != null)
+            if (mp != null) {
+                // Each turn gets its own player, so it is released once its sound has played.
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
+            }
         }
     }
 
