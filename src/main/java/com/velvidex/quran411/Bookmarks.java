@@ -93,6 +93,7 @@ public class Bookmarks extends Activity {
                 if (action == KeyEvent.ACTION_DOWN) {
                     MenuKeyHandler.handleMenuKey(this.context, this);
                 }
+                break;
             case KeyEvent.KEYCODE_MENU:
                 if (action == KeyEvent.ACTION_DOWN) {
                     MenuKeyHandler.handleMenuKey(this.context, this);

@@ -58,8 +58,7 @@ public class HelpActivity extends Activity
 	}	
 	
 	/**
-	 * Volume keys and menu open the menu on key-down and are consumed. Volume down falls into the
-	 * menu case and calls the handler twice per press.
+	 * Volume keys and menu open the menu on key-down and are consumed.
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event)
@@ -75,7 +74,8 @@ public class HelpActivity extends Activity
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
 				if(action == KeyEvent.ACTION_DOWN)
 					MenuKeyHandler.handleMenuKey(context, this);
-				// falls through
+				return true;
+				
 			case KeyEvent.KEYCODE_MENU:
 				if(action == KeyEvent.ACTION_DOWN)
 					MenuKeyHandler.handleMenuKey(context, this);

@@ -46,7 +46,8 @@ public class InfoActivity extends Activity
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
 				if(action == KeyEvent.ACTION_DOWN)
 					MenuKeyHandler.handleMenuKey(context, this);
-				// falls through
+				return true;
+				
 			case KeyEvent.KEYCODE_MENU:
 				if(action == KeyEvent.ACTION_DOWN)
 					MenuKeyHandler.handleMenuKey(context, this);

@@ -226,6 +226,7 @@ public class OptionActivity extends Activity implements View.OnClickListener {
                 MenuKeyHandler.keyPressed = true;
                 MenuKeyHandler.handleKey(appContext, this);
             }
+            return true;
         case KeyEvent.KEYCODE_BACK:
 
         case KeyEvent.KEYCODE_MENU:

@@ -105,6 +105,12 @@ public class HomeTest extends AppTestBase {
         FlyMenu fromHome = open(FlyMenu.class);
         assertEquals(View.GONE, fromHome.findViewById(R.id.poptxt2).getVisibility());
 
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(InfoActivity.class, JuzList.class)) {
+            press(start(screen), KeyEvent.KEYCODE_VOLUME_DOWN);
+            open(FlyMenu.class);
+            assertNull(started());
+        }
+
         press(start(HelpActivity.class), KeyEvent.KEYCODE_VOLUME_UP);
         FlyMenu menu = open(FlyMenu.class);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.poptxt2).getVisibility());

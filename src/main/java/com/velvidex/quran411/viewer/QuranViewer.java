@@ -98,7 +98,7 @@ public class QuranViewer extends Activity implements OnClickListener {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 if (action == KeyEvent.ACTION_DOWN)
                     MenuKeyHandler.showMenu(this, this);
-                // falls through to the menu key handling
+                break;
             case KeyEvent.KEYCODE_MENU:
                 if (action == KeyEvent.ACTION_DOWN)
                     MenuKeyHandler.showMenu(this, this);
