@@ -70,7 +70,7 @@ public class Bookmarks extends Activity {
             Settings.bookmarkPages[i] = ((String) entry.get("bm_page") + "~~" + (String) entry.get("bm_name"));
         }
         for (int j = i; j < 10; j++) {
-            Settings.bookmarkPages[i] = " ";
+            Settings.bookmarkPages[j] = " ";
         }
         PreferencesHelper.savePreferences(bookmarks, true);
     }

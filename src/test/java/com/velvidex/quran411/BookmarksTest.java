@@ -82,7 +82,7 @@ public class BookmarksTest extends AppTestBase {
 
     @Test
     public void deletingOneKeepsTheOthersAndCancelKeepsAll() {
-        Bookmarks list = listWith("9~~Light", "4~~Cave", "2~~Cow");
+        Bookmarks list = listWith("9~~Light", "4~~Cave", " ", "2~~Cow");
         list.bookmarkList.getOnItemLongClickListener().onItemLongClick(list.bookmarkList, null, 1, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancel).performClick();
@@ -95,5 +95,6 @@ public class BookmarksTest extends AppTestBase {
         assertEquals("9~~Light", prefs().getString("bm0", null));
         assertEquals("2~~Cow", prefs().getString("bm1", null));
         assertEquals(" ", prefs().getString("bm2", null));
+        assertEquals(" ", prefs().getString("bm3", null));
     }
 }
