@@ -30,7 +30,8 @@ public class HelpActivity extends Activity
 	private Activity activity = this;
 	/**
 	 * Reads asset "help/h_" plus the lang_code entry at Settings.languageIndex, so the index must
-	 * be within that array. The whole file is read in 1024-byte chunks.
+	 * be within that array. The whole file is read in 1024-byte chunks; one that can't be read
+	 * gives empty text.
 	 */
 	private String loadHelpText()
 	{
@@ -54,7 +55,7 @@ public class HelpActivity extends Activity
 		{
 			baos = null;
 		}
-		return baos.toString();
+		return baos == null ? "" : baos.toString();
 	}	
 	
 	/**

@@ -40,7 +40,7 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
     /**
      * Returns the whole intro asset for the current language as a string. The file name is
      * "langs/ml_" plus the lang_code entry at Settings.languageIndex, so that array and the asset
-     * files must stay in step.
+     * files must stay in step. A file that can't be read gives empty text.
      */
     private String readLangText() {
         ByteArrayOutputStream bos = null;
@@ -62,7 +62,7 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
             bos = null;
         }
 
-        return bos.toString();
+        return bos == null ? "" : bos.toString();
     }
 
     @Override
