@@ -71,8 +71,6 @@ public class JuzList extends Activity
 		// Filled asynchronously, so the list is empty until the task finishes.
 		new JuzListTask(this).execute(Integer.valueOf(1));	
 		FlyMenu.bookmarkMode = false;
-		// onResume also sends this view, so opening the screen records it twice.
-		HolyQuran.sendScreenView(this,"HolyQuran-JuzList");
 		// onCreate already runs on the UI thread, so this block runs immediately.
 		runOnUiThread(new Runnable() {	
 			@Override

@@ -112,7 +112,7 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
             progressDialog.dismiss();
         }
         if (adView != null) {
-            adView.pause();
+            adView.destroy();
 
         }
         super.onDestroy();

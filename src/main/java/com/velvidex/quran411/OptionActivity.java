@@ -400,7 +400,6 @@ public class OptionActivity extends Activity implements View.OnClickListener {
         rateIcon.setOnClickListener(this);
         likeIcon.setOnClickListener(this);
 
-        HolyQuran.sendScreenView(this, "HolyQuran-Home");
         new Runnable() {
             public void run() {
                 // Gold

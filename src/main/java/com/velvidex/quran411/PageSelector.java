@@ -39,6 +39,10 @@ public class PageSelector extends Activity {
         } else if (pageNo >= 0 && pageNo < 550) {
             try {
                 Settings.currentPage = pageNo;
+                // Any open viewer is finished, so only the newly started one remains.
+                if (QuranViewer.activity != null) {
+                    QuranViewer.activity.finish();
+                }
                 startActivity(new Intent(PageSelector.this, QuranViewer.class));
                 host.finish();
             } catch (NumberFormatException e) {
@@ -57,10 +61,6 @@ public class PageSelector extends Activity {
             // Enter is consumed on both down and up, and only a down with non-empty input acts.
             if (action == KeyEvent.ACTION_DOWN && pageInput.getText().length() > 0) {
                 int pageNo = Integer.parseInt(pageInput.getText().toString()) - 1;
-                // Any open viewer is finished, so only the newly started one remains.
-                if (QuranViewer.activity != null) {
-                    QuranViewer.activity.finish();
-                }
                 gotoPage(pageNo);
 
             }
@@ -95,9 +95,6 @@ public class PageSelector extends Activity {
                     imm.hideSoftInputFromWindow(pageInput.getWindowToken(), 0);
                     
                     int pageNo = Integer.parseInt(pageInput.getText().toString()) - 1;
-                    if (QuranViewer.activity != null) {
-                        QuranViewer.activity.finish();
-                    }
                     gotoPage(pageNo);
                 }
 
