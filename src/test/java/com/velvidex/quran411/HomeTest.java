@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 public class HomeTest extends AppTestBase {
 
@@ -105,7 +106,7 @@ public class HomeTest extends AppTestBase {
         FlyMenu fromHome = open(FlyMenu.class);
         assertEquals(View.GONE, fromHome.findViewById(R.id.poptxt2).getVisibility());
 
-        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(InfoActivity.class, JuzList.class)) {
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(InfoActivity.class, JuzList.class)) {
             press(start(screen), KeyEvent.KEYCODE_VOLUME_DOWN);
             open(FlyMenu.class);
             assertNull(started());
