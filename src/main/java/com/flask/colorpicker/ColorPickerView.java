@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.flask.colorpicker.b.d;
+import com.flask.colorpicker.renderer.ColorWheelRenderOption;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.renderer.SimpleColorWheelRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +20,8 @@ import java.util.List;
  */
 public class ColorPickerView extends View {
     private static final int RINGS = 10;
-    private final com.flask.colorpicker.b.c renderer = new d();
-    private final List<c> listeners = new ArrayList<c>();
+    private final ColorWheelRenderer renderer = new SimpleColorWheelRenderer();
+    private final List<OnColorSelectedListener> listeners = new ArrayList<OnColorSelectedListener>();
     private final Paint marker = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int selectedColor = Color.WHITE;
 
@@ -35,42 +37,42 @@ public class ColorPickerView extends View {
         selectedColor = color;
         invalidate();
         if (notify) {
-            for (c listener : listeners)
-                listener.a(color);
+            for (OnColorSelectedListener listener : listeners)
+                listener.onColorSelected(color);
         }
     }
 
-    public void a(c listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        com.flask.colorpicker.b.b state = renderer.a();
-        state.a = canvas;
-        state.b = Math.min(getWidth(), getHeight()) / 2f;
-        state.c = state.b / (RINGS * 1.5f);
-        state.d = RINGS;
-        renderer.d();
-        for (b_2 item : renderer.b()) {
-            if (item.c == selectedColor)
-                canvas.drawCircle(item.a, item.b, state.c / 2f + 2f, marker);
+        ColorWheelRenderOption state = renderer.getRenderOption();
+        state.canvas = canvas;
+        state.maxRadius = Math.min(getWidth(), getHeight()) / 2f;
+        state.cSize = state.maxRadius / (RINGS * 1.5f);
+        state.density = RINGS;
+        renderer.draw();
+        for (ColorCircle item : renderer.getColorCircleList()) {
+            if (item.color == selectedColor)
+                canvas.drawCircle(item.x, item.y, state.cSize / 2f + 2f, marker);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        b_2 nearest = null;
+        ColorCircle nearest = null;
         float best = Float.MAX_VALUE;
-        for (b_2 item : renderer.b()) {
-            float dx = item.a - event.getX(), dy = item.b - event.getY();
+        for (ColorCircle item : renderer.getColorCircleList()) {
+            float dx = item.x - event.getX(), dy = item.y - event.getY();
             if (dx * dx + dy * dy < best) {
                 best = dx * dx + dy * dy;
                 nearest = item;
             }
         }
         if (nearest != null)
-            setColor(nearest.c, true);
+            setColor(nearest.color, true);
         return true;
     }
 }

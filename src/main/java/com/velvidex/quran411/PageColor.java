@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.c;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Page background colour picker. The choice is stored under "page_color" in the "quran"
@@ -38,9 +38,9 @@ public class PageColor extends Activity {
         preview.setBackgroundColor(pageColor);
         colorPicker.setColor(pageColor, true);
         colorPicker.setBackgroundColor(Color.TRANSPARENT);
-        colorPicker.a(new c() {
+        colorPicker.addOnColorSelectedListener(new OnColorSelectedListener() {
             @Override
-            public void a(int color) {
+            public void onColorSelected(int color) {
                 // Keeps pageColor in step with the preview, so OK saves exactly the colour shown.
                 pageColor = color;
                 preview.setBackgroundColor(pageColor);

@@ -3,6 +3,6 @@ package com.flask.colorpicker;
 /**
  * Told the colour that the user picks on the wheel.
  */
-public interface c {
-    void a(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int color);
 }
