@@ -34,18 +34,18 @@ public class FlyMenu extends Activity implements View.OnClickListener
 	public static Activity currentActivity;
 	RelativeLayout outerLayout;
 	TextView pageSelectItem;
-	TextView menuItem8;
+	TextView moreAppsItem;
 	TextView juzItem;
 	TextView surahItem;
 	TextView bookmarkerItem;
-	TextView bookmarkAddItem;
-	TextView menuItem5;
-	TextView menuItem6;
+	TextView bookmarkListItem;
+	TextView shareItem;
+	TextView rateItem;
 	TextView infoItem;
 	TextView helpItem;
 	TextView langItem;
 	TextView bookmarksItem;
-	TextView menuItem7;
+	TextView likeItem;
 	TextView soundToggleItem;
 	TextView soundOnLabel;
 	TextView soundOffLabel;
@@ -113,7 +113,7 @@ public class FlyMenu extends Activity implements View.OnClickListener
 	}
 	
 	/**
-	 * Ids 1 to 4 select openMenuItem5, 6, 7 and 8. Any other id only shows the progress bar and
+	 * Ids 1 to 4 share, rate, like and open more apps. Any other id only shows the progress bar and
 	 * closes the menu.
 	 */
 	private void runUtilAction(int actionId)
@@ -121,19 +121,19 @@ public class FlyMenu extends Activity implements View.OnClickListener
 		progressBar.setVisibility(View.VISIBLE);
 		if(actionId == 1)
 		{
-			MenuKeyHandler.openMenuItem5(this);
+			MenuKeyHandler.shareApp(this);
 		}
 		else if(actionId == 2)
 		{
-			MenuKeyHandler.openMenuItem6(this);
+			MenuKeyHandler.rateApp(this);
 		}
 		else if(actionId == 3)
 		{
-			MenuKeyHandler.openMenuItem7(this);
+			MenuKeyHandler.likeApp(this);
 		}
 		else if(actionId == 4)
 		{
-			MenuKeyHandler.openMenuItem8(this);
+			MenuKeyHandler.moreApps(this);
 		}
 		currentActivity.finish();
 	}
@@ -151,10 +151,7 @@ public class FlyMenu extends Activity implements View.OnClickListener
 	private void setSoundEnabled( boolean enabled )
 	{
 		
-		if (enabled == true)
-			Settings.soundEnabled = true;
-		else
-			Settings.soundEnabled = false;
+		Settings.soundEnabled = enabled;
 		
 		SharedPreferences pref = getSharedPreferences("quran",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
@@ -376,16 +373,16 @@ public class FlyMenu extends Activity implements View.OnClickListener
 		juzItem = (TextView)findViewById(R.id.poptxt2);
 		surahItem = (TextView)findViewById(R.id.poptxt3);
 		bookmarksItem = (TextView)findViewById(R.id.poptxt4);
-		menuItem5 = (TextView)findViewById(R.id.poptxt5);
-		menuItem6 = (TextView)findViewById(R.id.poptxt6);
-		menuItem7 = (TextView)findViewById(R.id.poptxt7);
-		menuItem8 = (TextView)findViewById(R.id.poptxt8);
+		shareItem = (TextView)findViewById(R.id.poptxt5);
+		rateItem = (TextView)findViewById(R.id.poptxt6);
+		likeItem = (TextView)findViewById(R.id.poptxt7);
+		moreAppsItem = (TextView)findViewById(R.id.poptxt8);
 		soundToggleItem = (TextView)findViewById(R.id.poptxt9);
 		infoItem = (TextView)findViewById(R.id.poptxt10);
 		helpItem = (TextView)findViewById(R.id.poptxt11);
 		langItem = (TextView)findViewById(R.id.poptxt12);
 		bookmarkerItem = (TextView)findViewById(R.id.poptxt4_a);
-		bookmarkAddItem = (TextView)findViewById(R.id.poptxt4_b);
+		bookmarkListItem = (TextView)findViewById(R.id.poptxt4_b);
 		soundOnLabel = (TextView)findViewById(R.id.poptxt9_a);
 		soundOffLabel = (TextView)findViewById(R.id.poptxt9_b);
 		soundOnRow = (TableRow)findViewById(R.id.soundon);
@@ -410,17 +407,17 @@ public class FlyMenu extends Activity implements View.OnClickListener
 		juzItem.setOnClickListener(this);
 		surahItem.setOnClickListener(this);
 		bookmarksItem.setOnClickListener(this);
-		menuItem5.setOnClickListener(this);
-		menuItem6.setOnClickListener(this);
-		menuItem7.setOnClickListener(this);
-		menuItem8.setOnClickListener(this);
+		shareItem.setOnClickListener(this);
+		rateItem.setOnClickListener(this);
+		likeItem.setOnClickListener(this);
+		moreAppsItem.setOnClickListener(this);
 		soundToggleItem.setOnClickListener(this);
 		infoItem.setOnClickListener(this);
 		helpItem.setOnClickListener(this);
 		langItem.setOnClickListener(this);
 		soundOnRow.setOnClickListener(this);
 		soundOffRow.setOnClickListener(this);
-		bookmarkAddItem.setOnClickListener(this);
+		bookmarkListItem.setOnClickListener(this);
 		bookmarkerItem.setOnClickListener(this);
 		
 		// One-shot flag: it is consumed here, so only this opening of the menu hides the four
@@ -434,24 +431,24 @@ public class FlyMenu extends Activity implements View.OnClickListener
 			MenuKeyHandler.hideNavItems = false;
 		}
 		
-		if(Settings.customFont && Settings.customFont)
+		if(Settings.customFont)
 		{
 			Typeface tf = Typeface.createFromAsset(getAssets(), "tahoma.ttf");
 			pageSelectItem.setTypeface(tf);
 			juzItem.setTypeface(tf);
 			surahItem.setTypeface(tf);
 			bookmarksItem.setTypeface(tf);
-			menuItem5.setTypeface(tf);
-			menuItem6.setTypeface(tf);
-			menuItem7.setTypeface(tf);
-			menuItem8.setTypeface(tf);
+			shareItem.setTypeface(tf);
+			rateItem.setTypeface(tf);
+			likeItem.setTypeface(tf);
+			moreAppsItem.setTypeface(tf);
 			soundToggleItem.setTypeface(tf);
 			infoItem.setTypeface(tf);
 			helpItem.setTypeface(tf);
 			langItem.setTypeface(tf);
 			soundOnLabel.setTypeface(tf);
 			soundOffLabel.setTypeface(tf);
-			bookmarkAddItem.setTypeface(tf);
+			bookmarkListItem.setTypeface(tf);
 			bookmarkerItem.setTypeface(tf);
 		}
 	}

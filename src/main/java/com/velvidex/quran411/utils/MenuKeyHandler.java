@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.velvidex.quran411.FlyMenu;
 
 /**
- * Opens FlyMenu over the calling screen, and holds the home icons' share, rate, like and more-apps
- * actions.
+ * Opens FlyMenu over the calling screen, and holds the share, rate, like and more-apps actions of
+ * the home icons and FlyMenu.
  */
 public class MenuKeyHandler {
     public static String activityName = "";
@@ -56,21 +56,5 @@ public class MenuKeyHandler {
     public static void moreApps(Activity activity) {
         String pkg = activity.getPackageName();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + pkg.substring(0, pkg.lastIndexOf('.')))));
-    }
-
-    public static void openMenuItem5(Activity activity) {
-        shareApp(activity);
-    }
-
-    public static void openMenuItem6(Activity activity) {
-        rateApp(activity);
-    }
-
-    public static void openMenuItem7(Activity activity) {
-        likeApp(activity);
-    }
-
-    public static void openMenuItem8(Activity activity) {
-        moreApps(activity);
     }
 }
