@@ -73,8 +73,7 @@ public class Bookmarker extends Activity {
             }.run();
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), getResources().getString(R.string.mb_ins), 0).show();
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.mb_ins), Toast.LENGTH_SHORT).show();
     }
 
     // Puts the new bookmark first and shifts the older ones down by one slot.

@@ -69,7 +69,7 @@ public class Bookmarks extends Activity {
             // Rebuilds the same "page~~title" format that onCreate splits on "~~".
             Settings.bookmarkPages[i] = ((String) entry.get("bm_page") + "~~" + (String) entry.get("bm_name"));
         }
-        for (int j = i; j < 10; j++) {
+        for (int j = i; j < Settings.bookmarkPages.length; j++) {
             Settings.bookmarkPages[j] = " ";
         }
         PreferencesHelper.savePreferences(bookmarks, true);

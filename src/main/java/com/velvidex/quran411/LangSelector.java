@@ -128,7 +128,7 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
             langChanged = true;
 
             Settings.languageIndex = (int) id;
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("quran", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("quran", MODE_PRIVATE);
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("lang", Settings.languageCode);

@@ -26,7 +26,7 @@ public class PageColor extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences prefs = this.getSharedPreferences("quran", 0);
+        SharedPreferences prefs = this.getSharedPreferences("quran", MODE_PRIVATE);
         if (prefs.contains("page_color")) {
             pageColor = prefs.getInt("page_color", Color.WHITE);
         }
@@ -52,7 +52,7 @@ public class PageColor extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                SharedPreferences prefs = getSharedPreferences("quran", 0);
+                SharedPreferences prefs = getSharedPreferences("quran", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putInt("page_color", pageColor);
                 // commit writes synchronously, so the colour is stored before the home screen

@@ -3,6 +3,7 @@ package com.velvidex.quran411;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -62,6 +63,6 @@ public abstract class AppTestBase {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("quran", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("quran", Context.MODE_PRIVATE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -34,10 +35,9 @@ public class QuranViewer extends Activity implements OnClickListener {
     CurlView curlView;
 
     /**
-     * -1 is opaque white as an ARGB color int; it is used when no "page_color" preference is
-     * stored.
+     * Used when no "page_color" preference is stored.
      */
-    int pageColor = -1;
+    int pageColor = Color.WHITE;
 
     boolean enabled = true;
 
@@ -133,7 +133,7 @@ public class QuranViewer extends Activity implements OnClickListener {
         preferences = appContext.getSharedPreferences("quran", MODE_PRIVATE);
         if (preferences.contains("page_color")) {
 
-            pageColor = preferences.getInt("page_color", -1);
+            pageColor = preferences.getInt("page_color", Color.WHITE);
         }
         Settings.firstRun = false;
         DisplayMetrics dm = getResources().getDisplayMetrics();
