@@ -154,7 +154,6 @@ public class Bookmarker extends Activity {
             nameInput.setTypeface(font);
             pageLabel.setTypeface(font);
             statusText.setTypeface(font);
-            pageLabel.setTypeface(font);
         }
     }
 

@@ -45,13 +45,13 @@ public class Bookmarks extends Activity {
         // The stored page is zero-based, so 1 is added for display. Stored "0" is shown as "Page:
         // 1".
         String pageText = "Page: " + (1 + Integer.parseInt((String) entry.get("bm_page")));
-        String titleText = "\nTitle: " + (String) entry.get("bm_name");
-        TextView bookmakTile = (TextView) dialog.findViewById(R.id.bm_delt);
+        String titleText = "\nTitle: " + entry.get("bm_name");
+        TextView dialogTitle = (TextView) dialog.findViewById(R.id.bm_delt);
         Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
         Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
         TextView txt = (TextView) dialog.findViewById(R.id.bm_delete);
         txt.setText(pageText + titleText);
-        bookmakTile.setText(activityCurrent.getResources().getString(R.string.delete_bm));
+        dialogTitle.setText(activityCurrent.getResources().getString(R.string.delete_bm));
         okButton.setOnClickListener(new BookmarkDeleteListener(activityCurrent, position, dialog));
         cancelButton.setOnClickListener(new DismissListener(activityCurrent, dialog));
         dialog.setCancelable(true);
@@ -67,7 +67,7 @@ public class Bookmarks extends Activity {
         for (i = 0; i < bookmarks.bookmarks.size(); i++) {
             HashMap entry = (HashMap) bookmarks.bookmarks.get(i);
             // Rebuilds the same "page~~title" format that onCreate splits on "~~".
-            Settings.bookmarkPages[i] = ((String) entry.get("bm_page") + "~~" + (String) entry.get("bm_name"));
+            Settings.bookmarkPages[i] = (entry.get("bm_page") + "~~" + entry.get("bm_name"));
         }
         for (int j = i; j < Settings.bookmarkPages.length; j++) {
             Settings.bookmarkPages[j] = " ";
@@ -75,15 +75,14 @@ public class Bookmarks extends Activity {
         PreferencesHelper.savePreferences(bookmarks, true);
     }
 
-    public boolean dispatchKeyEvent(KeyEvent FlyMenuEvent) {
-        int action = FlyMenuEvent.getAction();
-        boolean bool = true;
-        switch (FlyMenuEvent.getKeyCode()) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        int action = event.getAction();
+        switch (event.getKeyCode()) {
 
             default:
                 // Only keys not handled below go to super. The handled keys return true, which
                 // marks them as consumed.
-                return super.dispatchKeyEvent(FlyMenuEvent);
+                return super.dispatchKeyEvent(event);
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (action == KeyEvent.ACTION_DOWN) {
                     MenuKeyHandler.handleMenuKey(this.context, this);
@@ -101,7 +100,7 @@ public class Bookmarks extends Activity {
                 break;
 
         }
-        return bool;
+        return true;
     }
 
 
@@ -200,15 +199,15 @@ public class Bookmarks extends Activity {
 
     static final class DismissListener implements View.OnClickListener {
         Bookmarks owner;
-        private Dialog param;
+        private Dialog dialog;
 
         DismissListener(Bookmarks bookmarks, Dialog dialog) {
             this.owner = bookmarks;
-            this.param = dialog;
+            this.dialog = dialog;
         }
 
         public final void onClick(View view) {
-            this.param.dismiss();
+            this.dialog.dismiss();
         }
     }
 

@@ -43,7 +43,7 @@ public class HolyQuran extends Application
 	{
 		if (!trackers.containsKey(trackerId))
 		{
-			com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a((Context)this);
+			com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a(this);
 			
 			com.google.android.gms.analytics.g t;
 			if( trackerId == TrackerType.APP_TRACKER )

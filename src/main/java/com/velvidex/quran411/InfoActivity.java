@@ -76,23 +76,23 @@ public class InfoActivity extends Activity
 		// customFont is set.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "tahoma.ttf");
 		titleText.setTypeface(tf);
-		InputStream gm;
+		InputStream istream;
 		try
 		{
 			// Reads info.fo fully in 1024-byte chunks. On IOException the trace is printed and the
 			// about text keeps its layout value.
-			gm = getAssets().open("info.fo");
+			istream = getAssets().open("info.fo");
 			
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			int len;
-			while ((len = gm.read(buffer)) > 0) {
+			while ((len = istream.read(buffer)) > 0) {
 				baos.write(buffer, 0, len);
 			}
 			
 			baos.flush();
 			baos.close();
-			gm.close();
+			istream.close();
 			aboutText.setText(baos.toString());
 		}
 		catch(IOException err)

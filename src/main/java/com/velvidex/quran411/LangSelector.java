@@ -77,9 +77,9 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lang_selector);
-        AdLoader ld = new AdLoader();
+        AdLoader adLoader = new AdLoader();
         adView = new AdView(this);
-        ld.loadBanner(this, adView);
+        adLoader.loadBanner(this, adView);
 
         langSpinner = (FanSpin) findViewById(R.id.lang_spin);
         introText = (TextView) findViewById(R.id.txt_langin);
@@ -98,7 +98,6 @@ public class LangSelector extends Activity implements AdapterView.OnItemSelected
         if (Settings.customFont) {
             Typeface tf = Typeface.createFromAsset(getAssets(), "tahoma.ttf");
             introText.setTypeface(tf);
-            ((TextView) findViewById(R.id.txt_langin)).setTypeface(tf);
         }
 
     }

@@ -140,8 +140,8 @@ public class OptionActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onAdFailedToLoad(int arg0) {
-                super.onAdFailedToLoad(arg0);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
             }
 
@@ -355,9 +355,9 @@ public class OptionActivity extends Activity implements View.OnClickListener {
         progressDialog.setMessage(getResources().getString(R.string.pls_wait));
 
         MenuKeyHandler.activityName = this.getLocalClassName();
-        AdLoader ld = new AdLoader();
+        AdLoader adLoader = new AdLoader();
         adView = new AdView(this);
-        ld.loadBanner(this, adView);
+        adLoader.loadBanner(this, adView);
         // No interstitial is requested while ads are muted.
         if (Settings.muted == false)
             loadInterstitial();

@@ -180,9 +180,7 @@ public class QuranViewer extends Activity implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int vid = v.getId();
-
-        switch (vid) {
+        switch (v.getId()) {
             case R.id.img_prev:
                 curlView.setCurrentIndex(curlView.getCurrentIndex() - 1);
                 curlView.scrollTo(200, 200);
@@ -242,7 +240,6 @@ public class QuranViewer extends Activity implements OnClickListener {
     @Override
     public Object onRetainNonConfigurationInstance() {
         // Boxed as an Integer so it can be handed across a configuration change.
-        int index = curlView.getCurrentIndex();
-        return index;
+        return curlView.getCurrentIndex();
     }
 }
