@@ -18,13 +18,13 @@ public class PopDialog extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pop_dialog);
-		Button b=(Button)findViewById(R.id.btn_save);
+		Button saveButton=(Button)findViewById(R.id.btn_save);
 		if(Settings.customFont){
 			
 			 Typeface tf = Typeface.createFromAsset(getAssets(), "tahoma.ttf");
-			 b.setTypeface(tf);
+			 saveButton.setTypeface(tf);
 		}
-		b.setOnClickListener(new View.OnClickListener() {
+		saveButton.setOnClickListener(new View.OnClickListener() {
 		
 			@Override
 			public void onClick(View v) {
